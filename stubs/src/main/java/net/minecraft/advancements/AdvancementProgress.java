@@ -1,0 +1,26 @@
+// Part of the stand-in (stubs/) for Minecraft 1.20.1, Forge 47 and Brigadier: the criteria of an advancement a player still lacks.
+package net.minecraft.advancements;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+public class AdvancementProgress {
+    private final Set<String> remaining;
+
+    public AdvancementProgress(List<String> criteria) {
+        this.remaining = new LinkedHashSet<>(criteria);
+    }
+
+    public boolean m_8193_() {
+        return remaining.isEmpty();
+    }
+
+    public Iterable<String> m_8219_() {
+        return List.copyOf(remaining);
+    }
+
+    public boolean grant(String criterion) {
+        return remaining.remove(criterion);
+    }
+}

@@ -1,0 +1,20 @@
+// Part of the stand-in (stubs/) for Minecraft 1.20.1, Forge 47 and Brigadier: a sound by id.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class SoundEvent {
+    private final ResourceLocation location;
+
+    private SoundEvent(ResourceLocation location) {
+        this.location = location;
+    }
+
+    public static SoundEvent m_262824_(ResourceLocation location) {
+        return new SoundEvent(location);
+    }
+
+    public ResourceLocation getLocation() {
+        return location;
+    }
+}

@@ -1,0 +1,24 @@
+// Part of the stand-in (stubs/) for Minecraft 1.20.1, Forge 47 and Brigadier: one entity's value of an attribute.
+package net.minecraft.world.entity.ai.attributes;
+
+public class AttributeInstance {
+    private final Attribute attribute;
+    private double baseValue;
+
+    public AttributeInstance(Attribute attribute, double baseValue) {
+        this.attribute = attribute;
+        this.baseValue = baseValue;
+    }
+
+    public Attribute getAttribute() {
+        return attribute;
+    }
+
+    public void m_22100_(double value) {
+        this.baseValue = value;
+    }
+
+    public double getValue() {
+        return baseValue;
+    }
+}

@@ -1,0 +1,40 @@
+// Part of the stand-in (stubs/) for Minecraft 1.20.1, Forge 47 and Brigadier: the attributes an entity type starts with.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class AttributeSupplier {
+    private final Map<Attribute, Double> values;
+
+    private AttributeSupplier(Map<Attribute, Double> values) {
+        this.values = values;
+    }
+
+    public double getValue(Attribute attribute) {
+        return values.get(attribute);
+    }
+
+    public Map<Attribute, AttributeInstance> createInstances() {
+        Map<Attribute, AttributeInstance> instances = new LinkedHashMap<>();
+        values.forEach((attribute, value) -> instances.put(attribute, new AttributeInstance(attribute, value)));
+        return instances;
+    }
+
+    public static class Builder {
+        private final Map<Attribute, Double> values = new LinkedHashMap<>();
+
+        public Builder m_22268_(Attribute attribute, double value) {
+            values.put(attribute, value);
+            return this;
+        }
+
+        public Builder add(Attribute attribute) {
+            return m_22268_(attribute, attribute.defaultValue());
+        }
+
+        public AttributeSupplier m_22265_() {
+            return new AttributeSupplier(new LinkedHashMap<>(values));
+        }
+    }
+}

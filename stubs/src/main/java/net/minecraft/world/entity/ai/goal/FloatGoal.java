@@ -1,0 +1,27 @@
+// Part of the stand-in (stubs/) for Minecraft 1.20.1, Forge 47 and Brigadier: jumps to stay up in water or lava.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+
+import net.minecraft.world.entity.Mob;
+
+public class FloatGoal extends Goal {
+    private final Mob mob;
+
+    public FloatGoal(Mob mob) {
+        this.mob = mob;
+        m_7021_(EnumSet.of(Flag.JUMP));
+    }
+
+    @Override
+    public boolean m_8036_() {
+        return mob.isInWater() || mob.m_20077_();
+    }
+
+    @Override
+    public void m_8037_() {
+        if (mob.m_217043_().m_188501_() < 0.8F) {
+            mob.m_21569_().m_24901_();
+        }
+    }
+}

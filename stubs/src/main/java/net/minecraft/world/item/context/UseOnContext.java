@@ -1,0 +1,45 @@
+// Part of the stand-in (stubs/) for Minecraft 1.20.1, Forge 47 and Brigadier: a right click of an item on a block.
+package net.minecraft.world.item.context;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+
+public class UseOnContext {
+    private final Player player;
+    private final InteractionHand hand;
+    private final BlockHitResult hit;
+
+    public UseOnContext(Player player, InteractionHand hand, BlockHitResult hit) {
+        this.player = player;
+        this.hand = hand;
+        this.hit = hit;
+    }
+
+    public Level m_43725_() {
+        return player.m_9236_();
+    }
+
+    public BlockPos m_8083_() {
+        return hit.blockPos();
+    }
+
+    public Direction m_43719_() {
+        return hit.direction();
+    }
+
+    @Nullable
+    public Player m_43723_() {
+        return player;
+    }
+
+    public ItemStack m_43722_() {
+        return player.m_21120_(hand);
+    }
+}

@@ -1,0 +1,9 @@
+// Part of the stand-in (stubs/) for Minecraft 1.20.1, Forge 47 and Brigadier: the game bus.
+package net.minecraftforge.common;
+
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class MinecraftForge {
+    public static final IEventBus EVENT_BUS = new EventBus();
+}
