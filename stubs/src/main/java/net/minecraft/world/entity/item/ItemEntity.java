@@ -8,6 +8,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
+    /** Items left lying this many ticks vanish. */
+    private static final int LIFESPAN = 6000;
     private ItemStack item;
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
@@ -29,6 +31,9 @@ public class ItemEntity extends Entity {
     public void m_8119_() {
         super.m_8119_();
         applyMotion();
+        if (f_19797_ >= LIFESPAN) {
+            m_146870_();
+        }
     }
 
     @Override
