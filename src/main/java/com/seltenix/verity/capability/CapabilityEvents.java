@@ -23,12 +23,16 @@ public class CapabilityEvents {
         Player original = event.getOriginal();
         Player cloned = event.getEntity();
 
+        // The original was removed before the clone, which invalidated its capabilities; they
+        // are readable again only while revived.
+        original.reviveCaps();
         original.getCapability(CapabilityRegistry.SANITY_CAPABILITY).ifPresent(originalSanity -> {
             // Nothing is copied unless both the old and the new entity expose the capability.
             cloned.getCapability(CapabilityRegistry.SANITY_CAPABILITY).ifPresent(clonedSanity -> {
                 clonedSanity.setSanity(originalSanity.getSanity());
             });
         });
+        original.invalidateCaps();
     }
 
     @SubscribeEvent
