@@ -4,6 +4,7 @@ import com.seltenix.verity.block.ModBlocks;
 import com.seltenix.verity.command.VerityCommand;
 import com.seltenix.verity.config.VerityConfig;
 import com.seltenix.verity.entity.ModEntities;
+import com.seltenix.verity.event.HallucinationHandler;
 import com.seltenix.verity.event.SanityTickHandler;
 import com.seltenix.verity.item.ModItems;
 import com.seltenix.verity.networking.SanitySyncPacket;
@@ -40,6 +41,7 @@ public class VerityMod {
         // only fires because this instance is registered here.
         MinecraftForge.EVENT_BUS.register(this);
         MinecraftForge.EVENT_BUS.register(new SanityTickHandler());
+        MinecraftForge.EVENT_BUS.register(new HallucinationHandler());
     }
 
     private void commonSetup(final FMLCommonSetupEvent event) {
