@@ -3,6 +3,7 @@ package com.seltenix.verity.entity;
 import com.seltenix.verity.capability.CapabilityRegistry;
 import com.seltenix.verity.capability.IPlayerSanity;
 import com.seltenix.verity.entity.ai.VerityAttackGoal;
+import com.seltenix.verity.entity.ai.VerityFollowGoal;
 import com.seltenix.verity.entity.ai.VerityStalkGoal;
 import com.seltenix.verity.item.VerityItem;
 import com.seltenix.verity.sound.ModSounds;
@@ -120,6 +121,7 @@ public class VerityEntity extends PathfinderMob {
         this.f_21345_.m_25352_(0, new FloatGoal(this));
         this.f_21345_.m_25352_(1, new VerityAttackGoal(this, 1.5D, true));
         this.f_21345_.m_25352_(2, new VerityStalkGoal(this, 1.0D));
+        this.f_21345_.m_25352_(2, new VerityFollowGoal(this, 1.0D, 8.0F, 2.0F));
         this.f_21345_.m_25352_(3, new WaterAvoidingRandomStrollGoal(this, 1.0D));
         this.f_21345_.m_25352_(4, new LookAtPlayerGoal(this, Player.class, 8.0F));
         this.f_21345_.m_25352_(5, new RandomLookAroundGoal(this));

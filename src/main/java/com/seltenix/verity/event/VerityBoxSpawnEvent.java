@@ -88,8 +88,9 @@ public class VerityBoxSpawnEvent {
                     new BlockPos(x, 0, z)
             );
             
-            // The position one block above the heightmap result is the candidate spot.
-            BlockPos abovePos = groundPos.m_7494_();
+            // The heightmap result is already the first air block above the ground, so it is the
+            // candidate spot.
+            BlockPos abovePos = groundPos;
             
             // 检查是否是空气
             if (level.m_46859_(abovePos)) {
