@@ -1,0 +1,36 @@
+package com.seltenix.verity;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.google.gson.JsonParser;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** J16: a calm Verity comforts a hurt player, then waits 100 ticks. */
+class ComfortTest {
+
+    @Test
+    void oneTranslatedCareLineThenACooldown(@TempDir Path world) throws Exception {
+        String out = Console.run(world, ":join", "/verity summon", ":hurt 2", ":tick 50", ":hurt 2", ":tick 60", ":hurt 2", ":quit");
+
+        String lang = Files.readString(Path.of("src/main/resources/assets/verity/lang/en_us.json"));
+        Matcher care = Pattern.compile("\\[Verity] (.*)").matcher(out);
+        int lines = 0;
+        while (care.find()) {
+            String line = care.group(1);
+            if (!line.startsWith("I left") && !line.contains("箱子")) {
+                assertTrue(JsonParser.parseString(lang).getAsJsonObject().asMap().values().stream()
+                        .anyMatch(v -> v.getAsString().equals(line)), out);
+                lines++;
+            }
+        }
+        assertEquals(2, lines, out);
+    }
+}
