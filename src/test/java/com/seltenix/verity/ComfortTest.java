@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonParser;
 
-import java.nio.file.Files;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -20,7 +20,7 @@ class ComfortTest {
     void oneTranslatedCareLineThenACooldown(@TempDir Path world) throws Exception {
         String out = Console.run(world, ":join", "/verity summon", ":hurt 2", ":tick 50", ":hurt 2", ":tick 60", ":hurt 2", ":quit");
 
-        String lang = Files.readString(Path.of("src/main/resources/assets/verity/lang/en_us.json"));
+        String lang = new String(ComfortTest.class.getResourceAsStream("/assets/verity/lang/en_us.json").readAllBytes(), StandardCharsets.UTF_8);
         Matcher care = Pattern.compile("\\[Verity] (.*)").matcher(out);
         int lines = 0;
         while (care.find()) {

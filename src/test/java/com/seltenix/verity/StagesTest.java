@@ -48,7 +48,7 @@ class StagesTest {
     @Test
     void stageTwoBreaksBlocksAroundItButNotTheBox(@TempDir Path world) throws Exception {
         // A ring of stone keeps the Verity in place; the box stands where the scan reaches first on its side.
-        String out = Console.run(world, ":join", ":fill -1 64 -1 1 64 1 minecraft:stone", ":fill 0 64 0 0 64 0 minecraft:air",
+        String out = Console.run(world, ":join", ":fill -1 64 -1 1 66 1 minecraft:stone", ":fill 0 64 0 0 66 0 minecraft:air",
                 ":fill -1 64 -1 -1 64 -1 verity:verity_box", "/verity guai", ":tp 60.5 64 0.5", ":tick 20", ":entities",
                 ":use -1 64 -1", ":quit");
 

@@ -110,8 +110,8 @@ public class Minecraft {
         if (f_91080_ != null) {
             f_91080_.m_7933_(key, 0, 0);
         }
-        MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key, 0, GLFW.GLFW_PRESS, 0));
-        MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key, 0, GLFW.GLFW_RELEASE, 0));
+        MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key, GLFW.GLFW_PRESS));
+        MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key, GLFW.GLFW_RELEASE));
     }
 
     /** The HUD event over a loaded level, then the screen between its render events. */

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class CompoundTag implements Serializable {
@@ -77,10 +76,6 @@ public class CompoundTag implements Serializable {
     @SuppressWarnings("unchecked")
     public List<CompoundTag> getList(String key) {
         return values.get(key) instanceof List<?> l ? (List<CompoundTag>) l : new ArrayList<>();
-    }
-
-    public Set<String> getAllKeys() {
-        return values.keySet();
     }
 
     public boolean isEmpty() {

@@ -59,7 +59,7 @@ public class MinecraftServer {
 
     /** A chat line posts ServerChatEvent and is broadcast unless a handler cancelled it. */
     public void handleChat(ServerPlayer player, String text) {
-        if (!MinecraftForge.EVENT_BUS.post(new ServerChatEvent(player, text, Component.m_237113_(text)))) {
+        if (!MinecraftForge.EVENT_BUS.post(new ServerChatEvent(player, Component.m_237113_(text)))) {
             playerList.broadcastSystemMessage(Component.m_237113_("<" + player.getName() + "> " + text));
         }
     }

@@ -12,10 +12,6 @@ public class ForgeConfigSpec {
         this.values = Collections.unmodifiableList(values);
     }
 
-    public List<ConfigValue<?>> getValues() {
-        return values;
-    }
-
     public static class Builder {
         private final List<ConfigValue<?>> values = new ArrayList<>();
         private String comment = "";
@@ -53,14 +49,6 @@ public class ForgeConfigSpec {
             this.path = path;
             this.comment = comment;
             this.defaultValue = defaultValue;
-        }
-
-        public String getPath() {
-            return path;
-        }
-
-        public String getComment() {
-            return comment;
         }
 
         public T get() {

@@ -31,15 +31,12 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.Items;
-import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.config.ModConfig;
-import net.minecraftforge.fml.event.config.ModConfigEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -81,9 +78,6 @@ public class ModLoader {
         modBus.post(new EntityAttributeCreationEvent(attributes));
         DefaultAttributes.SUPPLIERS.putAll(attributes);
         modBus.post(new RegisterCapabilitiesEvent());
-        for (ModConfig modConfig : ModLoadingContext.get().getConfigs()) {
-            modBus.post(new ModConfigEvent.Loading(modConfig));
-        }
         FMLCommonSetupEvent setup = new FMLCommonSetupEvent();
         modBus.post(setup);
         setup.getWork().forEach(Runnable::run);
@@ -100,9 +94,11 @@ public class ModLoader {
         return modId;
     }
 
-    /** The vanilla registry entries come first, as the game's bootstrap makes them. */
-    private static void bootstrapVanilla() {
-        List.of(Items.AIR, EntityType.PLAYER, SoundEvents.f_11852_);
+    /** The vanilla registry entries come first, as the game's bootstrap makes them: these classes register theirs. */
+    private static void bootstrapVanilla() throws ClassNotFoundException {
+        for (Class<?> vanilla : List.of(Items.class, EntityType.class, SoundEvents.class)) {
+            Class.forName(vanilla.getName(), true, vanilla.getClassLoader());
+        }
     }
 
     /** The classes in the classpath folder that holds META-INF/mods.toml, by name. */

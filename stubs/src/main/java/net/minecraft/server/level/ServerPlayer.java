@@ -56,7 +56,7 @@ public class ServerPlayer extends Player {
         if (m_9236_().m_46469_().m_46170_(GameRules.f_46133_).get()) {
             m_150109_().load(old.m_150109_().save());
         }
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(this, old, true));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(this, old));
     }
 
     public CompoundTag saveData() {

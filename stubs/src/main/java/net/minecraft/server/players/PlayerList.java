@@ -67,7 +67,7 @@ public class PlayerList {
         players.add(player);
         level.m_7967_(player);
         Minecraft.m_91087_().playAs(server, player);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, false));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player));
         return player;
     }
 

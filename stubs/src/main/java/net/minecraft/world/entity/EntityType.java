@@ -47,10 +47,6 @@ public class EntityType<T extends Entity> {
         return dimensions;
     }
 
-    public MobCategory getCategory() {
-        return category;
-    }
-
     @Override
     public String toString() {
         return String.valueOf(ForgeRegistries.ENTITY_TYPES.getKey(this));

@@ -147,11 +147,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     @Nullable
-    public Entity getLastHurtMob() {
-        return lastHurtMob;
-    }
-
-    @Nullable
     protected SoundEvent m_7975_(DamageSource source) {
         return SoundEvents.GENERIC_HURT;
     }
@@ -170,7 +165,7 @@ public abstract class LivingEntity extends Entity {
         if (m_9236_().f_46443_ || isInvulnerableTo(source) || m_21224_()) {
             return false;
         }
-        LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
+        LivingHurtEvent event = new LivingHurtEvent(this, amount);
         if (MinecraftForge.EVENT_BUS.post(event) || event.getAmount() <= 0.0F) {
             return false;
         }

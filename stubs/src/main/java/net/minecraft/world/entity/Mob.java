@@ -89,16 +89,8 @@ public abstract class Mob extends LivingEntity {
         this.aggressive = aggressive;
     }
 
-    public boolean isAggressive() {
-        return aggressive;
-    }
-
     public void m_21530_() {
         persistenceRequired = true;
-    }
-
-    public boolean isPersistenceRequired() {
-        return persistenceRequired;
     }
 
     public void m_21553_(boolean canPickUpLoot) {

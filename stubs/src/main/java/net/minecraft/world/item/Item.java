@@ -11,11 +11,9 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item {
     private final int maxStackSize;
-    private final Rarity rarity;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
-        this.rarity = properties.rarity;
     }
 
     /** A right click on a block; plain items do nothing there. */
@@ -30,10 +28,6 @@ public class Item {
 
     public int getMaxStackSize() {
         return maxStackSize;
-    }
-
-    public Rarity getRarity() {
-        return rarity;
     }
 
     @Override

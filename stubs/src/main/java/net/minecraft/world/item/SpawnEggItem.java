@@ -14,18 +14,10 @@ import net.minecraft.world.item.context.UseOnContext;
 
 public class SpawnEggItem extends Item {
     private final EntityType<? extends Mob> defaultType;
-    private final int backgroundColor;
-    private final int highlightColor;
 
     public SpawnEggItem(EntityType<? extends Mob> defaultType, int backgroundColor, int highlightColor, Item.Properties properties) {
         super(properties);
         this.defaultType = defaultType;
-        this.backgroundColor = backgroundColor;
-        this.highlightColor = highlightColor;
-    }
-
-    public int getColor(int tintIndex) {
-        return tintIndex == 0 ? backgroundColor : highlightColor;
     }
 
     public EntityType<?> m_43228_(CompoundTag tag) {

@@ -15,8 +15,4 @@ public class CapabilityManager {
     static void register(Class<?> type) {
         CAPABILITIES.computeIfAbsent(type.getName(), Capability::new).registered = true;
     }
-
-    public static Capability<?> byName(String name) {
-        return CAPABILITIES.get(name);
-    }
 }

@@ -6,7 +6,6 @@ public class LazyOptional<T> {
 
     private final NonNullSupplier<T> supplier;
     private T value;
-    private boolean valid = true;
 
     private LazyOptional(NonNullSupplier<T> supplier) {
         this.supplier = supplier;
@@ -22,7 +21,7 @@ public class LazyOptional<T> {
     }
 
     public boolean isPresent() {
-        return valid && supplier != null;
+        return supplier != null;
     }
 
     private T resolve() {
@@ -45,9 +44,5 @@ public class LazyOptional<T> {
     @SuppressWarnings("unchecked")
     public <X> LazyOptional<X> cast() {
         return (LazyOptional<X>) this;
-    }
-
-    public void invalidate() {
-        valid = false;
     }
 }

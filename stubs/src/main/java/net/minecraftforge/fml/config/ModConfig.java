@@ -7,8 +7,4 @@ public record ModConfig(Type type, ForgeConfigSpec spec, String modId) {
     public enum Type {
         COMMON, CLIENT, SERVER
     }
-
-    public String getFileName() {
-        return modId + "-" + type.name().toLowerCase() + ".toml";
-    }
 }

@@ -12,7 +12,7 @@ public class EditBox extends AbstractWidget {
     private final Font font;
     private String value = "";
     private int maxLength = 32;
-    private Consumer<String> responder = s -> { };
+    private Consumer<String> responder;
 
     public EditBox(Font font, int x, int y, int width, int height, Component message) {
         super(x, y, width, height, message);
@@ -34,7 +34,9 @@ public class EditBox extends AbstractWidget {
 
     public void m_94144_(String value) {
         this.value = value.length() > maxLength ? value.substring(0, maxLength) : value;
-        responder.accept(this.value);
+        if (responder != null) {
+            responder.accept(this.value);
+        }
     }
 
     @Override

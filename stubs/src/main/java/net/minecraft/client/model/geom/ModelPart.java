@@ -36,10 +36,6 @@ public class ModelPart {
         return child;
     }
 
-    public void m_104301_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay) {
-        m_104306_(poseStack, buffer, packedLight, packedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
-    }
-
     /** Moves to the pivot, turns, and gives the eight corners of each cube to the buffer; then the children. */
     public void m_104306_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
         if (!f_104207_) {

@@ -1,29 +1,12 @@
-// Part of the stand-in (stubs/) for Minecraft 1.20.1, Forge 47 and Brigadier: posted on the mod bus when a config loads or reloads.
+// Part of the stand-in (stubs/) for Minecraft 1.20.1, Forge 47 and Brigadier: the config events a mod may listen to on its bus.
 package net.minecraftforge.fml.event.config;
 
 import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.fml.config.ModConfig;
 
 public class ModConfigEvent extends Event {
-    private final ModConfig config;
-
-    protected ModConfigEvent(ModConfig config) {
-        this.config = config;
-    }
-
-    public ModConfig getConfig() {
-        return config;
-    }
-
     public static class Loading extends ModConfigEvent {
-        public Loading(ModConfig config) {
-            super(config);
-        }
     }
 
     public static class Reloading extends ModConfigEvent {
-        public Reloading(ModConfig config) {
-            super(config);
-        }
     }
 }
