@@ -27,7 +27,7 @@ class BoxTest {
         String first = game.finish();
 
         assertTrue(first.contains("初始箱子坐标") || first.contains("找不到初始箱子"), first);
-        assertEquals(1, first.split("Hello! I'm Verity", -1).length - 1, first);
+        assertEquals(1, Console.count(first, "Hello! I'm Verity"), first);
         Console.Entity verity = Console.entities(first, "verity:verity").get(0);
         assertEquals(x + 0.5, verity.x());
         assertEquals(65.0, verity.y());

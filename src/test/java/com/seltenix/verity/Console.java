@@ -100,6 +100,15 @@ final class Console {
         return text;
     }
 
+    /** How many times the text stands in the output. */
+    static int count(String output, String text) {
+        int n = 0;
+        for (int i = output.indexOf(text); i >= 0; i = output.indexOf(text, i + text.length())) {
+            n++;
+        }
+        return n;
+    }
+
     /** The entities of every ":entities" line of the output whose type is the given one. */
     static List<Entity> entities(String output, String type) {
         List<Entity> found = new ArrayList<>();

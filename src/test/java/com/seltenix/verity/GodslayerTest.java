@@ -20,7 +20,7 @@ class GodslayerTest {
         assertTrue(out.contains("keepInventory true"), out);
         assertTrue(out.contains("game mode SURVIVAL"), out);
         assertTrue(out.contains("minecraft:potion {CustomPotionEffects:["), out);
-        assertEquals(8, out.split("Duration:3600", -1).length - 1, out);
+        assertEquals(8, Console.count(out, "Duration:3600"), out);
         assertTrue(out.contains("display:{Name:\"Verity药水\"}"), out);
         List<Console.Entity> verities = Console.entities(out, "verity:verity");
         assertTrue(verities.stream().anyMatch(v -> v.rest().contains(",Stage:0,") && v.distanceTo(0.5, 0.5) < 4), out);

@@ -23,7 +23,7 @@ class ItemTest {
         assertEquals(3.5, placed.x());
         assertEquals(64.0, placed.y());
         assertTrue(placed.rest().contains(",Stage:0,DaysPassed:0,LastDayCheck:0,DialogueCount:2,"), out);
-        assertEquals(2, out.split("I'll come with you\\.\\.\\.", -1).length - 1, out);
+        assertEquals(2, Console.count(out, "I'll come with you..."), out);
     }
 
     @Test

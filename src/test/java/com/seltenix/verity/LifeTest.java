@@ -30,7 +30,7 @@ class LifeTest {
                 ":tp 20.5 64 0.5", "/verity summon", ":fill 20 63 0 20 63 0 minecraft:cactus", ":tick 15", ":entities",
                 ":tp 40.5 -61 0.5", "/verity summon", ":fill 40 -64 0 40 -59 0 minecraft:air", ":tick 30", ":entities", ":quit");
 
-        assertEquals(3, out.split("\\[Verity] 你不能这样！", -1).length - 1, out);
+        assertEquals(3, Console.count(out, "[Verity] 你不能这样！"), out);
         for (double x : new double[] {0.5, 20.5, 40.5}) {
             assertTrue(Console.entities(out, "verity:verity").stream().anyMatch(v -> v.x() == x && v.rest().contains(",Stage:1,")), out);
         }

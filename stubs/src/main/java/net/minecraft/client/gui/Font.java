@@ -60,7 +60,8 @@ public class Font {
     /** Draws text at (x, y) in the colour, switching colour at § codes; returns the x after it. */
     int draw(Graphics2D graphics, String text, int x, int y, int color) {
         graphics.setFont(awtFont);
-        int argb = (color & 0xFC000000) == 0 ? color | 0xFF000000 : color;
+        int base = (color & 0xFC000000) == 0 ? color | 0xFF000000 : color;
+        int argb = base;
         for (String part : text.split("(?=§)")) {
             String shown = part;
             if (part.startsWith("§") && part.length() > 1) {
@@ -68,7 +69,7 @@ public class Font {
                 if (code >= 0) {
                     argb = argb & 0xFF000000 | CODE_COLORS[code];
                 } else if (part.charAt(1) == 'r') {
-                    argb = (color & 0xFC000000) == 0 ? color | 0xFF000000 : color;
+                    argb = base;
                 }
                 shown = part.substring(2);
             }

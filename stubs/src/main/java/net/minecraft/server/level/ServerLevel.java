@@ -39,13 +39,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
     @Override
     public List<ServerPlayer> m_6907_() {
-        List<ServerPlayer> players = new ArrayList<>();
-        for (Entity entity : entityList()) {
-            if (entity instanceof ServerPlayer player && !player.isRemoved()) {
-                players.add(player);
-            }
-        }
-        return players;
+        return server.m_6846_().m_11314_();
     }
 
     @Override

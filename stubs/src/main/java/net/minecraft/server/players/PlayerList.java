@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
@@ -36,6 +37,11 @@ public class PlayerList {
         return server.getWorldDir().resolve("playerdata").resolve(player.m_20148_() + ".dat");
     }
 
+    private void moveToSpawn(ServerPlayer player) {
+        BlockPos spawn = server.overworld().m_220360_();
+        player.m_7678_(spawn.m_123341_() + 0.5, spawn.m_123342_(), spawn.m_123343_() + 0.5, 0.0F, 0.0F);
+    }
+
     /** Puts the player where its saved data says, or at spawn; then posts PlayerLoggedInEvent. */
     public void placeNewPlayer(ServerPlayer player) {
         ServerLevel level = server.overworld();
@@ -47,7 +53,7 @@ public class PlayerList {
                 throw new IllegalStateException("Cannot read " + file, e);
             }
         } else {
-            player.m_7678_(level.m_220360_().m_123341_() + 0.5, level.m_220360_().m_123342_(), level.m_220360_().m_123343_() + 0.5, 0.0F, 0.0F);
+            moveToSpawn(player);
         }
         players.add(player);
         level.m_7967_(player);
@@ -63,7 +69,7 @@ public class PlayerList {
         level.entityList().remove(old);
         ServerPlayer player = new ServerPlayer(server, level, old.getName());
         player.restoreFrom(old);
-        player.m_7678_(level.m_220360_().m_123341_() + 0.5, level.m_220360_().m_123342_(), level.m_220360_().m_123343_() + 0.5, 0.0F, 0.0F);
+        moveToSpawn(player);
         players.add(player);
         level.m_7967_(player);
         Minecraft.m_91087_().playAs(server, player);

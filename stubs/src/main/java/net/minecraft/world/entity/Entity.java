@@ -214,7 +214,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     private boolean blockedAt(double x, double y, double z) {
         for (int by = (int) Math.floor(y); by < y + dimensions.height - 1.0E-7; by++) {
-            if (solidAt(x, Math.max(by, y), z)) {
+            if (solidAt(x, by, z)) {
                 return true;
             }
         }

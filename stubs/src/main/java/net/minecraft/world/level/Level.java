@@ -190,11 +190,9 @@ public abstract class Level {
     // ---- sounds ----
 
     public void m_6263_(@Nullable Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        synchronized (recentSounds) {
-            recentSounds.addFirst(String.format("%s at %.1f %.1f %.1f", sound.getLocation(), x, y, z));
-            if (recentSounds.size() > 5) {
-                recentSounds.removeLast();
-            }
+        recentSounds.addFirst(String.format("%s at %.1f %.1f %.1f", sound.getLocation(), x, y, z));
+        if (recentSounds.size() > 5) {
+            recentSounds.removeLast();
         }
     }
 
@@ -203,8 +201,6 @@ public abstract class Level {
     }
 
     public List<String> recentSounds() {
-        synchronized (recentSounds) {
-            return List.copyOf(recentSounds);
-        }
+        return List.copyOf(recentSounds);
     }
 }
