@@ -3,6 +3,8 @@ package net.minecraft.server;
 
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
@@ -23,6 +25,7 @@ public class MinecraftServer {
     private final PlayerList playerList = new PlayerList(this);
     private final Commands commands = new Commands();
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 
     public MinecraftServer(Path worldDir) {
         this.worldDir = worldDir;
@@ -64,10 +67,23 @@ public class MinecraftServer {
         }
     }
 
+    /** Work handed to the server thread from another thread; it runs before the next tick or console line. */
+    public void execute(Runnable task) {
+        tasks.add(task);
+    }
+
+    public void runTasks() {
+        for (Runnable task; (task = tasks.poll()) != null; ) {
+            task.run();
+        }
+    }
+
     public void tick() {
+        runTasks();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
         overworld.tick();
         for (ServerPlayer player : List.copyOf(playerList.m_11314_())) {
+            player.f_19797_++;
             player.m_8119_();
         }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));

@@ -37,6 +37,8 @@ import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.server.ServerStoppedEvent;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -74,6 +76,7 @@ public class Main {
         if (words[0].equals(":quit")) {
             if (server != null) {
                 server.m_6846_().saveAll();
+                MinecraftForge.EVENT_BUS.post(new ServerStoppedEvent());
             }
             out.println("Saved and quit");
             return false;
@@ -96,6 +99,7 @@ public class Main {
                 if (server == null) {
                     out.println("Join a world first (:join)");
                 } else {
+                    server.runTasks();
                     inWorld(line, words);
                 }
             }

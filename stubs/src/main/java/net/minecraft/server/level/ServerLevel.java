@@ -97,6 +97,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         dayTime++;
         for (Entity entity : List.copyOf(entityList())) {
             if (!(entity instanceof Player) && !entity.isRemoved()) {
+                entity.f_19797_++;
                 entity.m_8119_();
             }
         }

@@ -84,8 +84,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return level;
     }
 
+    /** One tick; the level counts f_19797_ up just before it, as Minecraft does. */
     public void m_8119_() {
-        f_19797_++;
     }
 
     // ---- size ----

@@ -30,6 +30,7 @@ public abstract class Mob extends LivingEntity {
     private boolean persistenceRequired;
     private boolean canPickUpLoot;
     private int ambientSoundTime;
+    private boolean noAi;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -48,6 +49,9 @@ public abstract class Mob extends LivingEntity {
     @Override
     protected void serverAiStep() {
         super.serverAiStep();
+        if (noAi) {
+            return;
+        }
         f_21345_.tick();
         navigation.tick();
         lookControl.tick();
@@ -87,6 +91,10 @@ public abstract class Mob extends LivingEntity {
 
     public void m_21561_(boolean aggressive) {
         this.aggressive = aggressive;
+    }
+
+    public void m_21557_(boolean noAi) {
+        this.noAi = noAi;
     }
 
     public void m_21530_() {

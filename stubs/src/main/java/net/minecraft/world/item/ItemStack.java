@@ -26,11 +26,11 @@ public final class ItemStack {
     }
 
     public boolean isEmpty() {
-        return item == null || item == Items.AIR || count <= 0;
+        return item == null || item == Items.f_41852_ || count <= 0;
     }
 
     public Item m_41720_() {
-        return isEmpty() ? Items.AIR : item;
+        return isEmpty() ? Items.f_41852_ : item;
     }
 
     public int getCount() {
@@ -86,7 +86,7 @@ public final class ItemStack {
 
     public static ItemStack of(CompoundTag saved) {
         Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(saved.getString("id")));
-        ItemStack stack = new ItemStack(item == null ? Items.AIR : item, saved.m_128451_("Count"));
+        ItemStack stack = new ItemStack(item == null ? Items.f_41852_ : item, saved.m_128451_("Count"));
         if (saved.m_128441_("tag")) {
             stack.tag = saved.getCompound("tag").copy();
         }

@@ -11,7 +11,7 @@ import net.minecraftforge.fml.loading.ClasspathResources;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Items {
-    public static final Item AIR;
+    public static final Item f_41852_;
     public static final Item f_42589_;
 
     static {
@@ -22,7 +22,7 @@ public class Items {
                 ForgeRegistries.ITEMS.register(id, new BlockItem(block, new Item.Properties()));
             }
         }
-        AIR = ForgeRegistries.ITEMS.getValue(ForgeRegistries.BLOCKS.getKey(air));
+        f_41852_ = ForgeRegistries.ITEMS.getValue(ForgeRegistries.BLOCKS.getKey(air));
         f_42589_ = new Item(new Item.Properties().m_41487_(1));
         ForgeRegistries.ITEMS.register(new ResourceLocation("potion"), f_42589_);
         for (String line : ClasspathResources.read("vanilla_items.txt").split("\n")) {

@@ -1,5 +1,8 @@
-// Part of the stand-in (stubs/) for Minecraft 1.20.1, Forge 47 and Brigadier: a block in the world (one state per block).
+// Part of the stand-in (stubs/) for Minecraft 1.20.1, Forge 47 and Brigadier: a block in the world, with the property values set on it.
 package net.minecraft.world.level.block.state;
+
+import java.util.Map;
+import java.util.TreeMap;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
@@ -7,11 +10,13 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class BlockState {
     private final Block block;
+    private final Map<String, Comparable<?>> values = new TreeMap<>();
 
     public BlockState(Block block) {
         this.block = block;
@@ -19,6 +24,14 @@ public class BlockState {
 
     public Block getBlock() {
         return block;
+    }
+
+    /** A copy of this state with the property set to the value. */
+    public <T extends Comparable<T>, V extends T> BlockState m_61124_(Property<T> property, V value) {
+        BlockState state = new BlockState(block);
+        state.values.putAll(values);
+        state.values.put(property.toString(), value);
+        return state;
     }
 
     public boolean m_60713_(Block other) {
@@ -47,6 +60,6 @@ public class BlockState {
 
     @Override
     public String toString() {
-        return String.valueOf(block);
+        return block + (values.isEmpty() ? "" : values.toString());
     }
 }
