@@ -24,10 +24,12 @@ class ChatTest {
 
     @Test
     void askingForApplesGivesThem(@TempDir Path world) throws Exception {
-        String out = Console.run(world, ":join", "/verity summon", "verity 给我3个苹果", ":status", ":quit");
+        String out = Console.run(world, ":join", "/verity summon", "verity 给我3个苹果", "verity 给我TNT",
+                "verity 给我一个附魔金苹果", ":status", ":quit");
 
         assertTrue(out.contains("[Verity] 好的，给你 3个苹果！\n[Verity] 已获得 3个苹果！"), out);
-        assertTrue(out.contains("0: 3 minecraft:apple"), out);
+        // The longest name in the line wins, and names are matched whatever their case.
+        assertTrue(out.contains("0: 3 minecraft:apple; 1: 1 minecraft:tnt; 2: 1 minecraft:enchanted_golden_apple"), out);
     }
 
     @Test

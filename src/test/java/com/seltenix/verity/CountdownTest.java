@@ -24,4 +24,12 @@ class CountdownTest {
         assertTrue(sixth < two && two < one && one < here, out);
         assertTrue(Console.entities(out, "verity:verity").get(0).rest().contains(",Stage:2,"), out);
     }
+
+    @Test
+    void countdownGoesOnAfterTheVerityIsCarriedAndPlacedAgain(@TempDir Path world) throws Exception {
+        String out = Console.run(world, ":join", "/verity summon", ":tick 20000", "verity 你好", "verity 你好", "verity 你好",
+                "verity 你好", "verity 你好", "verity 你好", ":interact", ":use 3 63 3", ":tick 24001", ":quit");
+
+        assertTrue(out.indexOf("[Verity] 还有2天...") > out.indexOf("I'll come with you..."), out);
+    }
 }

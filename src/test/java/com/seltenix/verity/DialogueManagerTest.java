@@ -26,6 +26,13 @@ class DialogueManagerTest {
     }
 
     @Test
+    void theGameNameAndStoppingMusicGetTheirOwnAnswers() {
+        DialogueManager dialogue = DialogueManager.getInstance();
+        assertEquals("僵尸属于亡灵类别", dialogue.getResponse("我的世界里的僵尸是什么"));
+        assertEquals("音乐已停止播放", dialogue.getResponse("停止音乐"));
+    }
+
+    @Test
     void itemCountsAboveSixtyFourFallBackToOne() {
         DialogueManager dialogue = DialogueManager.getInstance();
         assertEquals("好的，给你 1个苹果！", dialogue.getResponse("给我100个苹果"));

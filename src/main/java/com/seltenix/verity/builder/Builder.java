@@ -5,6 +5,8 @@ import com.seltenix.verity.entity.VerityEntity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.DoorBlock;
+import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 
 /**
  * In every builder the origin is the entity position cast to int. The cast truncates toward zero
@@ -63,6 +65,8 @@ public class Builder {
         // Add door
         pos.m_122178_(startX + 3, startY + 1, startZ);
         level.m_7731_(pos, Blocks.f_50154_.m_49966_(), 3);
+        pos.m_122178_(startX + 3, startY + 2, startZ);
+        level.m_7731_(pos, Blocks.f_50154_.m_49966_().m_61124_(DoorBlock.f_52730_, DoubleBlockHalf.UPPER), 3);
         
         // Add windows
         pos.m_122178_(startX, startY + 2, startZ + 3);
@@ -115,6 +119,8 @@ public class Builder {
         // Add entrance
         pos.m_122178_(startX + 7, startY + 1, startZ);
         level.m_7731_(pos, Blocks.f_50166_.m_49966_(), 3);
+        pos.m_122178_(startX + 7, startY + 2, startZ);
+        level.m_7731_(pos, Blocks.f_50166_.m_49966_().m_61124_(DoorBlock.f_52730_, DoubleBlockHalf.UPPER), 3);
         
         // Set blocks into all four walls at mid height
         for (int i = 0; i < 3; i++) {
@@ -314,11 +320,13 @@ public class Builder {
         // Add door
         pos.m_122178_(startX + 3, startY + 1, startZ);
         level.m_7731_(pos, Blocks.f_50154_.m_49966_(), 3);
+        pos.m_122178_(startX + 3, startY + 2, startZ);
+        level.m_7731_(pos, Blocks.f_50154_.m_49966_().m_61124_(DoorBlock.f_52730_, DoubleBlockHalf.UPPER), 3);
         
         // Add multiple chest storage
         for (int row = 0; row < 3; row++) {
             for (int col = 0; col < 3; col++) {
-                pos.m_122178_(startX + 1 + col * 2, startY + 1, startZ + 2 + row * 3);
+                pos.m_122178_(startX + 1 + col * 2, startY + 1, startZ + 2 + row * 2);
                 level.m_7731_(pos, Blocks.f_50087_.m_49966_(), 3);
             }
         }

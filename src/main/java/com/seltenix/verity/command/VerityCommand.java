@@ -13,8 +13,9 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 
 /**
- * Registers /verity and its help, about, summon and guai subcommands. Every level requires
- * permission 0, so any source can run them.
+ * Registers /verity and its help, about, summon and guai subcommands. /verity, help and about
+ * require permission 0, so any source can run them; summon and guai spawn entities and require
+ * permission 2, as /summon does.
  */
 public class VerityCommand {
     
@@ -53,7 +54,7 @@ public class VerityCommand {
                         return 1;
                     }))
                 .then(Commands.m_82127_("summon")
-                    .requires(source -> source.m_6761_(0)) // 所有人可用
+                    .requires(source -> source.m_6761_(2)) // 需要管理员权限
                     .executes(context -> {
                         CommandSourceStack source = context.getSource();
                         try {
@@ -106,7 +107,7 @@ public class VerityCommand {
                         }
                     }))
                 .then(Commands.m_82127_("guai")
-                    .requires(source -> source.m_6761_(0)) // 所有人可用
+                    .requires(source -> source.m_6761_(2)) // 需要管理员权限
                     .executes(context -> {
                         CommandSourceStack source = context.getSource();
                         try {

@@ -104,14 +104,16 @@ public class DialogueManager {
             return null;
         }
         
-        // 在物品映射中查找匹配的物品
+        // 在物品映射中查找匹配的物品，取最长的名字（"附魔金苹果"而不是"金苹果"）
+        String found = null;
         for (String itemName : ITEM_MAP.keySet()) {
-            if (text.contains(itemName)) {
-                return itemName;
+            // The text arrives lowercased, so names such as "TNT" are compared lowercased too.
+            if (text.contains(itemName.toLowerCase()) && (found == null || itemName.length() > found.length())) {
+                found = itemName;
             }
         }
         
-        return null;
+        return found;
     }
     
     /**
@@ -929,24 +931,24 @@ public class DialogueManager {
         String tipRes = searchTips(text);
         if (tipRes != null) return tipRes;
 
+        // 有趣问题处理（先于情绪，"你开心吗"不被"开心"抢先）
+        String qaRes = searchQA(text);
+        if (qaRes != null) return qaRes;
+
         // 情绪感知（优先于普通聊天）
         String emotionRes = detectEmotion(sLower);
         if (emotionRes != null) return emotionRes;
-
-        // 有趣问题处理
-        String qaRes = searchQA(text);
-        if (qaRes != null) return qaRes;
         
         // 智能推测
         String smartRes = smartReply(sLower);
         if (smartRes != null) return smartRes;
 
-        // 音乐控制
-        if (containsAny(sLower, Arrays.asList("来点音乐", "播放音乐", "放首歌", "音乐"))) {
-            return "正在为你播放音乐...";
-        }
+        // 音乐控制（先查停止，否则"音乐"总是先匹配）
         if (containsAny(sLower, Arrays.asList("停止播放", "停止音乐", "关掉音乐", "结束音乐"))) {
             return "音乐已停止播放";
+        }
+        if (containsAny(sLower, Arrays.asList("来点音乐", "播放音乐", "放首歌", "音乐"))) {
+            return "正在为你播放音乐...";
         }
 
         // 基础聊天
@@ -1027,8 +1029,8 @@ public class DialogueManager {
             return MC_KNOWLEDGE.get("生物总数");
         }
         
-        // 维度查询
-        if (text.contains("维度") || text.contains("世界")) {
+        // 维度查询（游戏名"我的世界"本身不算）
+        if (text.contains("维度") || text.replace("我的世界", "").contains("世界")) {
             return "Minecraft有3个主要维度：" + MC_KNOWLEDGE.get("维度");
         }
         

@@ -78,7 +78,8 @@ public class VerityEntity extends PathfinderMob {
     private int daysPassed = 0;
     /**
      * Tick-count marks. Day counting compares f_19797_ against these, and they are reset to
-     * f_19797_ when a day is counted.
+     * f_19797_ when a day is counted. f_19797_ starts again at 0 when the entity is loaded, so
+     * they are saved relative to it.
      */
     private int lastDayCheck = 0;
     private UUID companionPlayerUUID;
@@ -886,11 +887,11 @@ public class VerityEntity extends PathfinderMob {
         super.m_7380_(tag);
         tag.m_128405_("Stage", stage);
         tag.m_128405_("DaysPassed", daysPassed);
-        tag.m_128405_("LastDayCheck", lastDayCheck);
+        tag.m_128405_("LastDayCheck", lastDayCheck - this.f_19797_);
         tag.m_128405_("DialogueCount", dialogueCount);
         tag.m_128379_("CountdownTriggered", countdownTriggered);
         tag.m_128405_("CountdownDays", countdownDays);
-        tag.m_128405_("CountdownLastDayCheck", countdownLastDayCheck);
+        tag.m_128405_("CountdownLastDayCheck", countdownLastDayCheck - this.f_19797_);
         if (companionPlayerUUID != null) {
             tag.m_128362_("CompanionPlayer", companionPlayerUUID);
         }
@@ -915,11 +916,11 @@ public class VerityEntity extends PathfinderMob {
         this.m_6210_();
         this.m_20090_();
         daysPassed = tag.m_128451_("DaysPassed");
-        lastDayCheck = tag.m_128451_("LastDayCheck");
+        lastDayCheck = this.f_19797_ + tag.m_128451_("LastDayCheck");
         dialogueCount = tag.m_128451_("DialogueCount");
         countdownTriggered = tag.m_128471_("CountdownTriggered");
         countdownDays = tag.m_128451_("CountdownDays");
-        countdownLastDayCheck = tag.m_128451_("CountdownLastDayCheck");
+        countdownLastDayCheck = this.f_19797_ + tag.m_128451_("CountdownLastDayCheck");
         if (tag.m_128403_("CompanionPlayer")) {
             companionPlayerUUID = tag.m_128342_("CompanionPlayer");
         }

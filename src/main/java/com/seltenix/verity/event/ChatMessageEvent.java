@@ -11,6 +11,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.event.ServerChatEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -162,7 +163,8 @@ public class ChatMessageEvent {
             // 从物品注册表获取物品
             ResourceLocation itemLocation = new ResourceLocation(itemId);
             Item item = BuiltInRegistries.f_257033_.m_7745_(itemLocation);
-            if (item != null) {
+            // The item registry answers unknown ids with air rather than null.
+            if (item != null && item != Items.f_41852_) {
                 ItemStack itemStack = new ItemStack(item, count);
                 player.m_36356_(itemStack);
                 player.m_213846_(Component.m_237113_("§a[Verity] §7已获得 " + count + "个" + itemName + "！"));

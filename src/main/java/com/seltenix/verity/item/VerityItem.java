@@ -157,7 +157,7 @@ public class VerityItem extends Item {
         tag.m_128405_("DialogueCount", verity.getDialogueCount());
         tag.m_128379_("CountdownTriggered", verity.isCountdownTriggered());
         tag.m_128405_("CountdownDays", verity.getCountdownDays());
-        tag.m_128405_("CountdownLastDayCheck", verity.getCountdownLastDayCheck());
+        tag.m_128405_("CountdownLastDayCheck", verity.getCountdownLastDayCheck() - verity.f_19797_);
         stack.m_41751_(tag);
         
         return stack;
