@@ -1,5 +1,6 @@
 package com.seltenix.verity;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -41,5 +42,6 @@ class HallucinationTest {
         String before = out.substring(0, out.indexOf("day time 999,"));
         assertFalse(before.contains("[Whisper] "), out);
         assertTrue(out.substring(out.indexOf("day time 999,")).contains("[Whisper] ..."), out);
+        assertEquals(1, Console.count(out, "[Whisper] "), out);
     }
 }

@@ -59,6 +59,17 @@ class ItemTest {
     }
 
     @Test
+    void thrownIntoTheVoidVerityComesBackBehindThePlayer(@TempDir Path world) throws Exception {
+        // A room just above the bedrock, with a hole through the bedrock ahead of the player.
+        String out = Console.run(world, ":join", ":fill -3 -58 -3 3 -55 6 minecraft:air", ":fill -1 -64 1 1 -59 4 minecraft:air",
+                ":tp 0.5 -58 0.5", "/verity summon", ":tick 10", ":interact", ":drop", ":tick 60", ":entities", ":quit");
+
+        assertTrue(out.contains("[Verity] 你不能这样！"), out);
+        Console.Entity back = Console.entities(out, "verity:verity").get(0);
+        assertTrue(back.z() < 0.5 && back.y() == -58.0 && back.rest().contains(",Stage:1,"), out);
+    }
+
+    @Test
     void spawnEggSpawnsStageZero(@TempDir Path world) throws Exception {
         String out = Console.run(world, ":join", ":give verity:verity_spawn_egg", ":use 3 63 3", ":entities", ":status", ":quit");
 

@@ -37,6 +37,8 @@ public class HallucinationHandler {
         // Runs only on the server. Players see the results as chat lines, sounds and spawned
         // entities.
         if (event.side.isClient()) return;
+        // START and END see the same f_19797_, so only END runs the effects.
+        if (event.phase != TickEvent.Phase.END) return;
 
         Player player = event.player;
         Level level = player.m_9236_();
@@ -155,9 +157,12 @@ public class HallucinationHandler {
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
-                if (phantom.m_6084_()) {
-                    phantom.m_142687_(Entity.RemovalReason.DISCARDED);
-                }
+                // The removal itself runs on the server thread.
+                level.m_7654_().execute(() -> {
+                    if (phantom.m_6084_()) {
+                        phantom.m_142687_(Entity.RemovalReason.DISCARDED);
+                    }
+                });
             }).start();
         }
     }
@@ -210,6 +215,8 @@ public class HallucinationHandler {
             drowned.m_7678_(x, y, z, 0, 0);
             drowned.m_6842_(true);
             drowned.m_20331_(true);
+            // Only seen, never acting: without AI it cannot reach or attack the player.
+            drowned.m_21557_(true);
             level.m_7967_(drowned);
 
             // Remove the shadow again after a short delay
@@ -219,9 +226,11 @@ public class HallucinationHandler {
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
-                if (drowned.m_6084_()) {
-                    drowned.m_142687_(Entity.RemovalReason.DISCARDED);
-                }
+                level.m_7654_().execute(() -> {
+                    if (drowned.m_6084_()) {
+                        drowned.m_142687_(Entity.RemovalReason.DISCARDED);
+                    }
+                });
             }).start();
         }
     }

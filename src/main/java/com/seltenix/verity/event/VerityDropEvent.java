@@ -43,13 +43,13 @@ public class VerityDropEvent {
         tickCounter++;
         if (tickCounter % 20 != 0) return; // 每20刻检查一次
         
-        // The query box takes its horizontal extent from m_6857_() and spans y -64 to 320. Items
-        // outside that height range are not scanned.
+        // The query box takes its horizontal extent from m_6857_() and spans y -128, where the void
+        // removes items, to 320, so an item falling into the void is scanned below y -60.
         Level level = event.level;
         
         // 扫描掉落的物品实体
         List<ItemEntity> items = level.m_45976_(ItemEntity.class, 
-            new AABB(level.m_6857_().m_61955_(), -64, level.m_6857_().m_61956_(),
+            new AABB(level.m_6857_().m_61955_(), -128, level.m_6857_().m_61956_(),
                 level.m_6857_().m_61957_(), 320, level.m_6857_().m_61958_())
         );
         

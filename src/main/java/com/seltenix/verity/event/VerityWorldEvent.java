@@ -12,6 +12,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.server.ServerStoppedEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -23,10 +24,15 @@ import net.minecraftforge.fml.common.Mod;
 public class VerityWorldEvent {
     
     /**
-     * Static and cleared after the first login is handled. Only one login per server run gets
-     * these messages.
+     * Static and cleared after the first login is handled, and set again when the server stops.
+     * Only one login per server run gets these messages.
      */
     private static boolean firstTimeMessage = true;
+
+    @SubscribeEvent
+    public static void onServerStopped(ServerStoppedEvent event) {
+        firstTimeMessage = true;
+    }
     
     @SubscribeEvent
     public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
