@@ -6,6 +6,7 @@ import com.seltenix.entity.VerityDwellerEntity;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
@@ -23,8 +24,8 @@ public final class DayFiveServerEvent {
     private static final String MARKER_FILE = "verity_day_five_triggered.marker";
 
     /**
-     * Null until the first tick reads the marker file. After that the value is cached for the rest
-     * of the server session.
+     * Null until the first tick reads the marker file. After that the value is cached until the
+     * server stops, so the next world reads its own marker.
      */
     private static Boolean triggered = null;
     /**
@@ -39,6 +40,10 @@ public final class DayFiveServerEvent {
 
     public static void register() {
         ServerTickEvents.END_SERVER_TICK.register(DayFiveServerEvent::onServerTick);
+        ServerLifecycleEvents.SERVER_STOPPED.register(server -> {
+            triggered = null;
+            pending.clear();
+        });
     }
 
     private static void onServerTick(MinecraftServer server) {

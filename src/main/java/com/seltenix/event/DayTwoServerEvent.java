@@ -5,6 +5,7 @@ import com.seltenix.entity.ModEntityTypes;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.core.BlockPos;
@@ -34,6 +35,11 @@ public final class DayTwoServerEvent {
 
     public static void register() {
         ServerTickEvents.END_SERVER_TICK.register(DayTwoServerEvent::onServerTick);
+        // The flag and the pending spawns belong to one world: the next world reads its own marker.
+        ServerLifecycleEvents.SERVER_STOPPED.register(server -> {
+            triggered = null;
+            pendingSpawns.clear();
+        });
     }
 
     private static void onServerTick(MinecraftServer server) {
@@ -55,9 +61,12 @@ public final class DayTwoServerEvent {
         // Decremented once per server tick. The spawn happens on the tick the count reaches 0, and
         // the entry is then removed.
         pendingSpawns.entrySet().removeIf(entry -> {
+            // The player as now online: a respawn replaces the object, a disconnect drops the entry.
+            ServerPlayer player = server.getPlayerList().getPlayer(entry.getKey().getUUID());
+            if (player == null) return true;
             int remaining = entry.getValue() - 1;
             if (remaining <= 0) {
-                spawnBehindPlayer(entry.getKey());
+                spawnBehindPlayer(player);
                 return true;
             }
             entry.setValue(remaining);
