@@ -15,7 +15,7 @@ class HallucinationTest {
     @Test
     void lowSanityAtNightHallucinatesAndPhantomsVanish(@TempDir Path world) throws Exception {
         Console game = Console.start(world);
-        game.send(":join", ":fill -2 66 -2 2 66 2 minecraft:stone", ":tick 13200", ":entities");
+        game.send(":join", "/verity summon", ":tick 10", ":fill -2 66 -2 2 66 2 minecraft:stone", ":tick 13190", ":entities");
         // A roll every 200 ticks: 70% at sanity 0, and half of those spawn a phantom or a shadow.
         for (int i = 0; i < 25; i++) {
             game.send(":tick 200", ":entities");
@@ -31,6 +31,8 @@ class HallucinationTest {
         assertTrue(before.contains("[幻觉] 你的视线模糊了..."), out);
         assertTrue(before.matches("(?s).*(verity:verity|minecraft:drowned) at [^\n]* invisible \\{Invulnerable:1b.*"), out);
         assertFalse(after.contains(" invisible "), out);
+        // The phantoms leave the player's own Verity where it was.
+        assertTrue(after.matches("(?s).*\nverity:verity at [^\n]*Stage:[01],.*"), out);
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.seltenix.verity.entity.VerityEntity;
 import java.util.List;
 import java.util.Random;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
@@ -144,8 +145,11 @@ public class HallucinationHandler {
         if (phantom != null) {
             phantom.m_7678_(x, y, z, 0, 0);
             // Stage 2 makes other handlers treat it like a real stage-2 Verity. For example,
-            // SanityTickHandler drains 3 per tick within 8 blocks.
-            phantom.setStage(2);
+            // SanityTickHandler drains 3 per tick within 8 blocks. It is loaded rather than set:
+            // setStage(2) would also discard the player's own Verities within 100 blocks.
+            CompoundTag stage = new CompoundTag();
+            stage.m_128405_("Stage", 2);
+            phantom.m_7378_(stage);
             phantom.m_6842_(true);
             phantom.m_20331_(true);
             level.m_7967_(phantom);
