@@ -27,7 +27,8 @@ class HunterTest {
         assertEquals(3, verities.size(), out);
         for (Console.Entity hunter : verities) {
             assertTrue(hunter.rest().contains(",Stage:2,"), out);
-            assertTrue(hunter.distanceTo(0.5, 0.5) <= 11, out);
+            // Each hunter is placed up to 10 blocks off the player on x and on z.
+            assertTrue(Math.abs(hunter.x() - 0.5) <= 10 && Math.abs(hunter.z() - 0.5) <= 10, out);
         }
         // The first hunter stands on the surface, and the stage-0 Verity that warned is gone.
         assertEquals(64.0, verities.get(0).y());
