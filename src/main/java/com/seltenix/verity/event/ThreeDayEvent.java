@@ -83,7 +83,7 @@ public class ThreeDayEvent {
         // the surface, not at the player's height.
         spawnPos = new BlockPos(spawnPos.m_123341_(), y, spawnPos.m_123343_());
         
-        VerityEntity hunter = (VerityEntity) ModEntities.VERITY.get().m_20615_(level);
+        VerityEntity hunter = ModEntities.VERITY.get().m_20615_(level);
         if (hunter != null) {
             hunter.m_6034_(spawnPos.m_123341_() + 0.5, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5);
             // Stage 2 is the stage the player-tick handler retargets and the death handler counts.
@@ -109,7 +109,7 @@ public class ThreeDayEvent {
                 int y = level.m_6924_(Heightmap.Types.WORLD_SURFACE, spawnPos.m_123341_(), spawnPos.m_123343_());
                 spawnPos = new BlockPos(spawnPos.m_123341_(), y, spawnPos.m_123343_());
                 
-                VerityEntity hunter = (VerityEntity) ModEntities.VERITY.get().m_20615_(level);
+                VerityEntity hunter = ModEntities.VERITY.get().m_20615_(level);
                 if (hunter != null) {
                     hunter.m_6034_(spawnPos.m_123341_() + 0.5, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5);
                     hunter.setStage(2);

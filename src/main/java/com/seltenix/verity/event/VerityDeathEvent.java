@@ -34,8 +34,8 @@ public class VerityDeathEvent {
         if (player.m_9236_().f_46443_) return;
         
         // 开启游戏规则
-        ((GameRules.BooleanValue) player.m_9236_().m_46469_()
-            .m_46170_(GameRules.f_46133_))
+        player.m_9236_().m_46469_()
+            .m_46170_(GameRules.f_46133_)
             .m_46246_(true, player.m_9236_().m_7654_());
         
         // 发送消息给击杀者

@@ -85,7 +85,7 @@ public class VerityDropEvent {
                 itemEntity.getPersistentData().m_128379_("VeritySpawned", true);
                 
                 // 在物品位置刷新Verity
-                VerityEntity verity = (VerityEntity) ModEntities.VERITY.get().m_20615_(level);
+                VerityEntity verity = ModEntities.VERITY.get().m_20615_(level);
                 // If creation returns null, the item is already flagged and stays in the world, so
                 // it never spawns a Verity later.
                 if (verity != null) {
@@ -179,7 +179,7 @@ public class VerityDropEvent {
         // ignored, and Y equals the player's Y.
         double spawnZ = player.m_20189_() - lookVec.f_82481_ * 2.0;
         
-        VerityEntity verity = (VerityEntity) ModEntities.VERITY.get().m_20615_(level);
+        VerityEntity verity = ModEntities.VERITY.get().m_20615_(level);
         if (verity != null) {
             // Adding 180 to the player's yaw turns the Verity to face the player's back.
             verity.m_7678_(spawnX, spawnY, spawnZ, player.m_146908_() + 180.0F, 0.0F);
@@ -204,7 +204,7 @@ public class VerityDropEvent {
      * 在物品位置刷新Verity实体
      */
     private static void spawnAtItemLocation(Level level, ItemEntity itemEntity, ItemStack stack) {
-        VerityEntity verity = (VerityEntity) ModEntities.VERITY.get().m_20615_(level);
+        VerityEntity verity = ModEntities.VERITY.get().m_20615_(level);
         if (verity != null) {
             verity.m_7678_(itemEntity.m_20185_(), itemEntity.m_20186_(), itemEntity.m_20189_(), itemEntity.m_146908_(), 0.0F);
             
