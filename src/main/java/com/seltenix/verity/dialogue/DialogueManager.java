@@ -1019,8 +1019,6 @@ public class DialogueManager {
      * fixed.
      */
     private String searchMinecraft(String text) {
-        String sLower = text.toLowerCase();
-        
         // 方块/生物数量查询
         if (text.contains("方块") && (text.contains("多少") || text.contains("种") || text.contains("数量"))) {
             return MC_KNOWLEDGE.get("方块总数");
@@ -1128,8 +1126,8 @@ public class DialogueManager {
      * 14.
      */
     private double evaluate(String expr) {
-        java.util.Stack<Double> values = new java.util.Stack<>();
-        java.util.Stack<Character> ops = new java.util.Stack<>();
+        Stack<Double> values = new Stack<>();
+        Stack<Character> ops = new Stack<>();
         
         for (int i = 0; i < expr.length(); i++) {
             char c = expr.charAt(i);

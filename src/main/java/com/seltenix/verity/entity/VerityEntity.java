@@ -801,7 +801,7 @@ public class VerityEntity extends PathfinderMob {
                     // = 40 gives 50.
                     int distance = (int)Math.sqrt(dx * dx + dz * dz);
                     
-                    String direction = "";
+                    String direction;
                     // The direction follows the larger axis, with +x east and +z south. A tie
                     // falls to the z axis.
                     if (Math.abs(dx) > Math.abs(dz)) {

@@ -83,14 +83,12 @@ public class VerityBoxSpawnEvent {
             int z = startPos.m_123343_() + level.m_213780_().m_188503_(21) - 10;
             
             // 找到地面
-            BlockPos groundPos = level.m_5452_(
+            // The heightmap result is already the first air block above the ground, so it is the
+            // candidate spot.
+            BlockPos abovePos = level.m_5452_(
                     Heightmap.Types.WORLD_SURFACE,
                     new BlockPos(x, 0, z)
             );
-            
-            // The heightmap result is already the first air block above the ground, so it is the
-            // candidate spot.
-            BlockPos abovePos = groundPos;
             
             // 检查是否是空气
             if (level.m_46859_(abovePos)) {
