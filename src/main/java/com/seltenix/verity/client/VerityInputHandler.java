@@ -8,6 +8,8 @@ import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * 功能按键事件处理器（用于触发聊天界面）
  */
@@ -21,7 +23,7 @@ class VerityInputHandler {
     @SubscribeEvent
     public static void onKeyInput(InputEvent.Key event) {
         // 松开按键 V 时打开聊天
-        if (event.getKey() == 86 && event.getAction() == org.lwjgl.glfw.GLFW.GLFW_RELEASE) {
+        if (event.getKey() == GLFW.GLFW_KEY_V && event.getAction() == GLFW.GLFW_RELEASE) {
             Minecraft minecraft = Minecraft.m_91087_();
             if (minecraft.f_91080_ == null && minecraft.f_91074_ != null) {
                 minecraft.m_91152_(new ChatScreen());

@@ -30,11 +30,8 @@ public class DialogueManager {
         return instance;
     }
     private static final String WELCOME_MESSAGE = "你好，我是verity，你的私人游戏助手。尽管问我任何事，我无所不知！";
-    /**
-     * Returns the same text as WELCOME_MESSAGE; keep the two in step.
-     */
     public String getWelcomeMessage() {
-        return "你好，我是verity，你的私人游戏助手。尽管问我任何事，我无所不知！";
+        return WELCOME_MESSAGE;
     }
     
     // ==================== 情绪状态 ====================

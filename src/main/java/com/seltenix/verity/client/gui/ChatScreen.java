@@ -12,6 +12,8 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.util.FormattedCharSequence;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * 功能Verity 聊天界面（简洁版）
  */
@@ -107,8 +109,8 @@ public class ChatScreen extends Screen {
 
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-        // 257 is GLFW's Enter key. It sends the message and is consumed here.
-        if (keyCode == 257) {
+        // Enter sends the message and is consumed here.
+        if (keyCode == GLFW.GLFW_KEY_ENTER) {
             sendMessage();
             return true;
         }
