@@ -730,17 +730,17 @@ public class VerityEntity extends PathfinderMob {
     
     private void spawnNormalVerityNearPlayer() {
         // Use the first player in the level
-        Player nearestPlayer = null;
+        Player firstPlayer = null;
         // Takes the first player in the level's list, not the nearest one.
         for (Player player : this.m_9236_().m_6907_()) {
-            nearestPlayer = player;
+            firstPlayer = player;
             break;
         }
         
-        if (nearestPlayer != null) {
+        if (firstPlayer != null) {
             // Create a new normal Verity entity near the player
             VerityEntity newVerity = new VerityEntity(ModEntities.VERITY.get(), this.m_9236_());
-            newVerity.m_7678_(nearestPlayer.m_20185_() + 2, nearestPlayer.m_20186_(), nearestPlayer.m_20189_() + 2, 0, 0);
+            newVerity.m_7678_(firstPlayer.m_20185_() + 2, firstPlayer.m_20186_(), firstPlayer.m_20189_() + 2, 0, 0);
             newVerity.setStage(0); // Normal Verity (stage 0)
             this.m_9236_().m_7967_(newVerity);
         }

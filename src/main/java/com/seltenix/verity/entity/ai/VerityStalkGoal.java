@@ -63,13 +63,13 @@ public class VerityStalkGoal extends Goal {
         if (stalkTimer % 100 == 0) {
             // Each of x and z is offset by -4, -2, 0, 2 or 4: nextInt(5) gives 0 to 4, minus 2,
             // times 2. The spot can be on any side of the target, not only behind.
-            BlockPos behindPos = target.m_20183_().m_7918_(
+            BlockPos spotPos = target.m_20183_().m_7918_(
                 (new Random().nextInt(5) - 2) * 2,
                 0,
                 (new Random().nextInt(5) - 2) * 2
             );
 
-            Path path = verity.m_21573_().m_7864_(behindPos, 0);
+            Path path = verity.m_21573_().m_7864_(spotPos, 0);
             // A path is followed only when m_77403_ accepts it; otherwise the current movement
             // continues.
             if (path != null && path.m_77403_()) {
