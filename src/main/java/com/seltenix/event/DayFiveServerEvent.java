@@ -47,7 +47,7 @@ public final class DayFiveServerEvent {
     }
 
     private static void onServerTick(MinecraftServer server) {
-        // phase 1: spawn evil companions one tick after entities have been killed
+        // Spawn evil companions one tick after entities have been killed
         if (!pending.isEmpty()) {
             // Runs before the triggered check, so replacements still spawn after triggered has
             // become true.
@@ -57,7 +57,7 @@ public final class DayFiveServerEvent {
             pending.clear();
         }
 
-        // phase 2: monitor overworld clock
+        // Monitor the overworld clock
         if (triggered == null) {
             triggered = WorldMarker.exists(server, MARKER_FILE);
         }
