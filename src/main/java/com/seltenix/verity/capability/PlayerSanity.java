@@ -11,7 +11,7 @@ public class PlayerSanity implements IPlayerSanity {
     /**
      * New players start at the maximum, 100.
      */
-    private int sanity = 100;
+    private int sanity = MAX_SANITY;
     private static final int MAX_SANITY = 100;
     private static final int MIN_SANITY = 0;
 
